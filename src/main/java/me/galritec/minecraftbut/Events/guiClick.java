@@ -28,6 +28,11 @@ public class guiClick implements Listener {
             ItemStack currentItem = e.getCurrentItem();
             if(currentItem != null) switch (currentItem.getType()){
 
+                // Close Item Closes The GUI For The Player Who Clicked It
+                case ARROW:
+                    e.getWhoClicked().closeInventory();
+                    break;
+
                 // If RandPot (Random Potion Effects) Is Toggled -> Turn Off Fire Protection And ItemFlags And Don't Get RandPot Effects, Else Get RandPot Effects
                 case POTION:
                     Plugin plugin = Bukkit.getServer().getPluginManager().getPlugin("MineCraftBut");
@@ -49,7 +54,7 @@ public class guiClick implements Listener {
                         MineCraftBut.getRandPot().setItemMeta(newItemMeta);
                         plugin.getConfig().set("isRpToggled", true);
                         // The on branch breaks here; the off branch simply falls to the end of the
-                        // switch, which has no other cases.
+                        // switch, as POTION is its last case.
                         break;
                     }
             }

@@ -41,6 +41,11 @@ public class Player implements CommandSender {
         System.out.println(name + " opens " + inventory);
     }
 
+    public void closeInventory() {
+        openInventory = null;
+        System.out.println(name + " closes the inventory");
+    }
+
     public Inventory getOpenInventory() {
         return openInventory;
     }

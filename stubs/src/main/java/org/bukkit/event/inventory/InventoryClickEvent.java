@@ -25,6 +25,10 @@ public class InventoryClickEvent {
         return clickedInventory == null ? null : clickedInventory.getItem(slot);
     }
 
+    public Player getWhoClicked() {
+        return whoClicked;
+    }
+
     public boolean isCancelled() {
         return cancelled;
     }
