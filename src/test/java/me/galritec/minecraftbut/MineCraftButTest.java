@@ -115,13 +115,14 @@ class MineCraftButTest {
     }
 
     @Test
-    void clicksOnThePotionTurnTheModeOnAndOff() {
+    void clicksOnThePotionTurnTheModeOnAndOffWithTheGuiStillOpen() {
         server.dispatchCommand(steve, "mcb gui");
         server.click(steve, 0);
         ItemMeta potion = steve.getOpenInventory().getItem(0).getItemMeta();
         assertTrue(potion.hasEnchant(Enchantment.PROTECTION_FIRE) && potion.hasItemFlag(ItemFlag.HIDE_ENCHANTS));
         assertEquals(true, isRpToggled());
         server.click(steve, 0);
+        assertNotNull(steve.getOpenInventory());
         potion = steve.getOpenInventory().getItem(0).getItemMeta();
         assertFalse(potion.hasEnchant(Enchantment.PROTECTION_FIRE) || potion.hasItemFlag(ItemFlag.HIDE_ENCHANTS));
         assertEquals(false, isRpToggled());
@@ -140,11 +141,8 @@ class MineCraftButTest {
     }
 
     @Test
-    void closeClosesTheGuiAndTogglingOffDoesNot() {
+    void closeClosesTheGui() {
         server.dispatchCommand(steve, "mcb gui");
-        server.click(steve, 0);
-        server.click(steve, 0);
-        assertNotNull(steve.getOpenInventory());
         assertTrue(server.click(steve, 40).isCancelled());
         assertNull(steve.getOpenInventory());
     }
