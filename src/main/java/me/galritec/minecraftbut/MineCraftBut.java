@@ -63,7 +63,7 @@ public final class MineCraftBut extends JavaPlugin {
         // Every enable resets the toggle to off before defaults are saved, so the potion mode
         // never survives a restart as on.
         plugin.getConfig().set("isRpToggled", false);
-        getConfig().options().copyDefaults();
+        getConfig().options().copyDefaults(true);
         saveDefaultConfig();
 
         // Opening Prompt
@@ -72,8 +72,8 @@ public final class MineCraftBut extends JavaPlugin {
 
     // Method For Plugin 1st Party Classes To Fetch Data From RandPot Potion ItemStack
     public static ItemStack getRandPot(){
-        // Null until onEnable has run; callers share and mutate this one stack, so the GUI shows
-        // the current enchant glow.
+        // Null until onEnable has run; callers share and mutate this one stack, and the GUI is
+        // handed it again after each toggle, as an inventory keeps a copy.
         return randPot;
     }
 

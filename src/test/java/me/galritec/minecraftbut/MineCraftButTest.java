@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -40,6 +41,12 @@ class MineCraftButTest {
     @BeforeEach
     void load() throws Exception {
         System.setOut(new PrintStream(console, true, UTF_8));
+        // A real server loads the plug-in's classes anew, so its statics start empty.
+        for (String name : List.of("gui", "play")) {
+            Field field = command.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         server = new Server(plugins);
         server.load(getClass().getClassLoader());
         steve = server.getPlayer("Steve");
@@ -109,9 +116,10 @@ class MineCraftButTest {
 
     @Test
     void playerNameTellsTheChallengePlayersName() {
+        server.dispatchCommand(steve, "mcb playerName");
         server.dispatchCommand(alex, "mcb initPlayer");
         server.dispatchCommand(steve, "mcb playerName");
-        assertEquals(List.of("Alex"), steve.getMessages());
+        assertEquals(List.of(ChatColor.RED + "No Player Has Run initPlayer Yet", "Alex"), steve.getMessages());
     }
 
     @Test
@@ -134,10 +142,12 @@ class MineCraftButTest {
         assertTrue(server.click(steve, 37).isCancelled());
         assertTrue(server.click(steve, 5).isCancelled());
         assertEquals(false, isRpToggled());
-        // Alex's newer GUI is now the GUI; Steve's is another inventory.
+        // Alex opens the GUI too; Steve's clicks in it still count.
         server.dispatchCommand(alex, "mcb gui");
+        assertTrue(server.click(steve, 0).isCancelled());
+        assertEquals(true, isRpToggled());
+        server.click(steve, 40);
         assertFalse(server.click(steve, 0).isCancelled());
-        assertEquals(false, isRpToggled());
     }
 
     @Test
@@ -149,8 +159,12 @@ class MineCraftButTest {
 
     @Test
     void theChallengePlayerGetsAnEffectEachMinuteOnlyWhileTheModeIsOn() {
-        server.dispatchCommand(alex, "mcb initPlayer");
         server.dispatchCommand(steve, "mcb gui");
+        server.click(steve, 0);
+        server.tick(1200);
+        assertFalse(console.toString(UTF_8).contains("threw"));
+        server.click(steve, 0);
+        server.dispatchCommand(alex, "mcb initPlayer");
         server.tick(1200);
         assertEquals(List.of(), alex.getActivePotionEffects());
         server.click(steve, 0);

@@ -17,18 +17,17 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Executor for /mcb. Holds the last built GUI and the chosen challenge player in statics shared by
+ * Executor for /mcb. Holds the GUI and the chosen challenge player in statics shared by
  * all senders.
  */
 public class command implements CommandExecutor {
     /**
-     * Replaced on each "gui" use; guiClick matches clicks by identity against this field, so only
-     * the newest GUI reacts to clicks.
+     * Built at the first "gui" use and opened for every player after; guiClick matches clicks by
+     * identity against this field.
      */
     private static Inventory gui;
     /**
-     * Null until someone runs "initPlayer"; "playerName" and the effect task both dereference it
-     * without a check.
+     * Null until someone runs "initPlayer"; "playerName" and the effect task check for that.
      */
     private static Player play;
 
@@ -49,7 +48,7 @@ public class command implements CommandExecutor {
                 else if(args[0].equalsIgnoreCase("GUI")){
                     // 45 slots gives five rows of nine; slots 36 to 44 form the bottom row used as
                     // the bar.
-                    gui = Bukkit.createInventory(player, 45);
+                    if(gui == null) gui = Bukkit.createInventory(player, 45);
 
                     // GUI Bar (Just For Aesthetics)
                     ItemStack grayGlass = new ItemStack(Material.GRAY_STAINED_GLASS_PANE);
@@ -92,7 +91,7 @@ public class command implements CommandExecutor {
                     play = player.getPlayer();
                 }
                 else if(args[0].equalsIgnoreCase("playerName")){
-                    String name = getPlay().getDisplayName();
+                    String name = getPlay() == null ? ChatColor.RED + "No Player Has Run initPlayer Yet" : getPlay().getDisplayName();
                     player.sendMessage(name);
                 }
             }

@@ -44,6 +44,7 @@ public class guiClick implements Listener {
                         newItemMeta.removeEnchant(Enchantment.PROTECTION_FIRE);
                         newItemMeta.removeItemFlags(ItemFlag.HIDE_ENCHANTS);
                         MineCraftBut.getRandPot().setItemMeta(newItemMeta);
+                        command.getGui().setItem(0, MineCraftBut.getRandPot());
                         plugin.getConfig().set("isRpToggled", false);
                     }
                     else{
@@ -52,6 +53,7 @@ public class guiClick implements Listener {
                         newItemMeta.addEnchant(Enchantment.PROTECTION_FIRE, 1, true);
                         newItemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                         MineCraftBut.getRandPot().setItemMeta(newItemMeta);
+                        command.getGui().setItem(0, MineCraftBut.getRandPot());
                         plugin.getConfig().set("isRpToggled", true);
                         // The on branch breaks here; the off branch simply falls to the end of the
                         // switch, as POTION is its last case.

@@ -23,15 +23,16 @@ public class GiveEffect extends BukkitRunnable {
 
     @Override
     public void run() {
-        // Reads the live config value the GUI sets; nothing happens while off or unset.
-        if(Objects.equals(plugin.getConfig().get("isRpToggled"), true)){
+        // Reads the live config value the GUI sets; nothing happens while off or unset, or before
+        // "initPlayer".
+        if(Objects.equals(plugin.getConfig().get("isRpToggled"), true) && command.getPlay() != null){
             Random random = new Random();
             // nextInt(28) yields 0 to 27, one value per case below; adding an effect means raising
             // this bound too.
             int x = random.nextInt(28);
             switch (x){
                 // Each effect lasts 1200 ticks, one minute, matching the timer period; amplifier 1
-                // is level II. If "initPlayer" was never run, getPlay() is null and this throws.
+                // is level II.
                 case 0 -> command.getPlay().addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 1200, 1));
                 case 1 -> command.getPlay().addPotionEffect(new PotionEffect(PotionEffectType.BAD_OMEN, 1200, 1));
                 case 2 -> command.getPlay().addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1));

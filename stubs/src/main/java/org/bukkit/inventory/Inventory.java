@@ -12,8 +12,9 @@ public class Inventory {
         return items.length;
     }
 
+    /** Keeps a copy of the stack. */
     public void setItem(int slot, ItemStack item) {
-        items[slot] = item;
+        items[slot] = new ItemStack(item);
     }
 
     public ItemStack getItem(int slot) {

@@ -12,6 +12,11 @@ public class ItemStack {
         this.type = type;
     }
 
+    public ItemStack(ItemStack stack) {
+        this(stack.type);
+        meta = stack.getItemMeta();
+    }
+
     public Material getType() {
         return type;
     }

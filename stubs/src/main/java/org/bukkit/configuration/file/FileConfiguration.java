@@ -17,9 +17,12 @@ public class FileConfiguration {
 
     /** This stand-in loads no defaults, so none are copied in. */
     public Options options() {
-        return new Options(false);
+        return new Options();
     }
 
-    public record Options(boolean copyDefaults) {
+    public static class Options {
+        public Options copyDefaults(boolean copyDefaults) {
+            return this;
+        }
     }
 }
