@@ -91,8 +91,7 @@ public class command implements CommandExecutor {
                     play = player.getPlayer();
                 }
                 else if(args[0].equalsIgnoreCase("playerName")){
-                    String name = getPlay() == null ? ChatColor.RED + "No Player Has Run initPlayer Yet" : getPlay().getDisplayName();
-                    player.sendMessage(name);
+                    player.sendMessage(getPlay() == null ? ChatColor.RED + "No Player Has Run initPlayer Yet" : getPlay().getDisplayName());
                 }
             }
         }

@@ -29,8 +29,7 @@ public class GiveEffect extends BukkitRunnable {
             Random random = new Random();
             // nextInt(28) yields 0 to 27, one value per case below; adding an effect means raising
             // this bound too.
-            int x = random.nextInt(28);
-            switch (x){
+            switch (random.nextInt(28)){
                 // Each effect lasts 1200 ticks, one minute, matching the timer period; amplifier 1
                 // is level II.
                 case 0 -> command.getPlay().addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 1200, 1));
